@@ -282,6 +282,7 @@ public class MainActivity extends AppCompatActivity {
                 myAnim.setInterpolator(interpolator);
                 GVal.btnSave.startAnimation(myAnim);
 
+                GAction.clearAllArrayList();
                 try {
                     getXYZData();
                     save2DB();

@@ -23,11 +23,16 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        print(launch().getWindow().getDecorView());
+    }
+
+    /** Starts the activity of the manifest's launcher intent, as the host does. */
+    static Activity launch() throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> activity =
                 Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
-        print(Robolectric.buildActivity(activity, launcher).setup().get().getWindow().getDecorView());
+        return Robolectric.buildActivity(activity, launcher).setup().get();
     }
 
     private static void print(View view) {
