@@ -15,17 +15,21 @@ import androidx.appcompat.widget.Toolbar;
 
 import org.junit.Test;
 
-/** Jobs 1 to 7: the main screen and its table buttons. */
+/** Jobs 1 to 7 and 15: the main screen, its table buttons and its menu's About. */
 public class MainScreenTest extends AppTestBase {
 
     int rows() {
         return ((LinearLayout) main.findViewById(R.id.info)).getChildCount() - 7;
     }
 
+    Menu menu() {
+        return ((Toolbar) main.findViewById(androidx.appcompat.R.id.action_bar)).getMenu();
+    }
+
     @Test
     public void opensWithThreeNumberedRows() {
         assertTrue(main.getSupportActionBar().isShowing());
-        Menu menu = ((Toolbar) main.findViewById(androidx.appcompat.R.id.action_bar)).getMenu();
+        Menu menu = menu();
         assertEquals("About", menu.findItem(R.id.item1).getTitle());
         assertEquals("Exit", menu.findItem(R.id.item2).getTitle());
         assertEquals("Status: Ready !!!", text(main, 0));
@@ -111,5 +115,17 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(5, rows());
         assertEquals("1 0 0 0 \n2 5.4 0 0 3\n3 6 7 0 3\n4 10.67 11.63 3.33 3\n5 12.41 12.91 1.0 \n",
                 table());
+    }
+
+    @Test
+    public void aboutShowsTheProgramAndCloses() {
+        menu().performIdentifierAction(R.id.item1, 0);
+        DisplayAbout about = next(main, DisplayAbout.class);
+        assertTrue(text(about, R.id.progDesc).startsWith("Program Description: "));
+        assertTrue(text(about, R.id.wikiPage).startsWith("wikiPage: "));
+        assertTrue(text(about, R.id.created).startsWith("Created By: "));
+        assertTrue(text(about, R.id.email).startsWith("E-mail: "));
+        click(about, "Close");
+        assertTrue(about.isFinishing());
     }
 }

@@ -1,0 +1,61 @@
+package com.obvonex.tbcalculator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Jobs 8 and 9: Calculate opens the bend data of the table, and its screen closes. */
+public class ResultsTest extends AppTestBase {
+
+    /** The results' boxes, row by row: BEND, DBB, ROT, ANG, LENGTH. */
+    static String results(DisplayResults results) {
+        StringBuilder shown = new StringBuilder();
+        for (int id = DisplayResults.firstEditTextBox; id < DisplayResults.nextobjID; id++) {
+            shown.append(text(results, id)).append(id % 5 == 2 ? "\n" : "|");
+        }
+        return shown.toString();
+    }
+
+    /**
+     * A tube through (0,0,0), (10,0,0), (10,10,0) and (10,10,10), bent at radius 2 at the two
+     * middle points. By hand: two 90° bends, each taking r·tan(45°) = 2 off the straights beside it
+     * and adding an arc of r·π/2 = π; straights 8, 6 and 8; the second bend's plane (YZ) stands at
+     * 90° to the first's (XY); length 22 + 2π = 28.283, then straight plus arc from each bend on.
+     */
+    @Test
+    public void calculateShowsTheBendDataOfTheTable() {
+        click(main, 7);
+        typeTable("1", "0", "0", "0", "", "2", "10", "0", "0", "2",
+                "3", "10", "10", "0", "2", "4", "10", "10", "10", "");
+        click(main, 4);
+        DisplayResults results = next(main, DisplayResults.class);
+        assertFalse(results.getSupportActionBar().isShowing());
+        assertEquals("BEND", text(results, 2));
+        assertEquals("LENGTH", text(results, 6));
+        assertEquals("||||28.283\"\n"
+                + "1|8.000\"|0.0°|90.0°|11.142\"\n"
+                + "2|6.000\"|90.0°|90.0°|9.142\"\n"
+                + "|8.000\"|||8.000\"\n", results(results));
+
+        click(results, 0);
+        assertTrue(results.isFinishing());
+    }
+
+    @Test
+    public void calculateWithAnEmptyBoxShowsTheError() {
+        click(main, 4);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(text(main, 0).startsWith("Error: "));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(dialog).getMessage().toString().startsWith("Error "));
+        assertEquals("Ok", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+    }
+}
