@@ -31,11 +31,8 @@ public abstract class AppTestBase {
         MainActivity.objID = 0;
         MainActivity.singleRowHdr = 0;
         MainActivity.rowsCounted = 0;
-        MainActivity.lastRowIndex = 0;
         MainActivity.nextobjID = 0;
         MainActivity.alreadyClearOnce = 0;
-        MainActivity.clearFrTBRow = 0;
-        MainActivity.setNewLastClearTBox = 0;
         for (Field field : GVal.class.getFields()) {
             if (field.getType() == ArrayList.class) {
                 ((ArrayList<?>) field.get(null)).clear();
