@@ -232,6 +232,7 @@ public class DBHelper extends SQLiteOpenHelper{
            array_list.add(bookName);
            res.moveToNext();
         }
+        res.close();
         
         return array_list;
      }

@@ -153,4 +153,11 @@ public class DisplayDelete extends Activity {
             }
         });
     }
+
+	@Override
+	protected void onDestroy(){
+		// Lets go of the status view, and with it this screen, once the screen is gone.
+		GVal.statusBarDel = null;
+		super.onDestroy();
+	}
 }

@@ -544,9 +544,9 @@ public class DisplayResults extends AppCompatActivity {
                 GVal.fah.add(0.f);
                 System.out.println("fah " + String.valueOf(i) + " : " + GVal.fah.get(i).toString());
             } else  {
-                // This is an exact float comparison. fag is -1 only when fae equals the negated
-                // faf exactly, and +1 otherwise. rot takes that sign.
-                if (GVal.fae.get(i) == (GVal.faf.get(i)*-1.f)) {
+                // (fab, fac, fad) lies along vector i, so fae is faf or -faf up to rounding. fag is
+                // -1 when fae is not above 0, and +1 otherwise. rot takes that sign.
+                if (GVal.fae.get(i) <= 0.f) {
                     GVal.fag.add(-1.0f);
                     System.out.println("fag " + String.valueOf(i) + " : " + GVal.fag.get(i).toString());
                 } else {
@@ -557,10 +557,8 @@ public class DisplayResults extends AppCompatActivity {
                 if (GVal.faa.get(i) == 0.f) {
                     GVal.fah.add(0.f);
                 } else {
-                    // Both fz and faa are rounded up to whole numbers before dividing, so fz 0.4
-                    // over faa 0.9 becomes 1/1 and gives 0 degrees. 57.2958 converts radians to
-                    // degrees.
-                    GVal.fah.add((float) (57.2958 * (Math.acos(Math.ceil(GVal.fz.get(i)) / (Math.ceil(GVal.faa.get(i)))))));
+                    // The angle between the two bend planes. 57.2958 converts radians to degrees.
+                    GVal.fah.add((float) (57.2958 * (Math.acos(GVal.fz.get(i) / GVal.faa.get(i)))));
                     System.out.println("fah " + String.valueOf(i) + " : " + GVal.fah.get(i).toString());
                 }
                 GVal.rot.add(GVal.fah.get(i) * GVal.fag.get(i));

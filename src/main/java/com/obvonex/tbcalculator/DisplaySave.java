@@ -58,8 +58,9 @@ public class DisplaySave extends Activity {
         // attaching data adapter to spinner
         spinner.setAdapter(dataAdapter);
         
-        // Puts the spinner back on its first entry after each reload.
-        spinner.setSelection(0);
+        // Puts the spinner back on its first entry after each reload, at once, so that the first
+        // layout does not report it again over the P/N and Rev that onCreate fills in.
+        spinner.setSelection(0, false);
     }
     
     public void clearThisForm(View view)
@@ -181,7 +182,7 @@ public class DisplaySave extends Activity {
 					   // pad each value to line up the columns
 					   int valLength = valArr.length();
 					   // Padding by length lines the cells up under the header. For example,
-					   // "12.5" (4 characters) gets 7 spaces. Values that are empty or longer than
+					   // "12.5" (4 characters) gets 4 spaces. Values that are empty or longer than
 					   // 8 characters hit default and add nothing to the line.
 					   switch (valLength) {
 					      case 1:  
@@ -193,10 +194,10 @@ public class DisplaySave extends Activity {
 					    	  tableDisplay  = valArr+"      "; 
 					       break;
 					      case 3:  
-					    	  tableDisplay  = valArr+"        "; 
+					    	  tableDisplay  = valArr+"     "; 
 					       break;
 					      case 4: 
-					    	  tableDisplay  = valArr+"       "; 
+					    	  tableDisplay  = valArr+"    "; 
 					       break;
 					       case 5:  
 					    	  tableDisplay  = valArr+"   "; 

@@ -26,8 +26,8 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * These counters are static, so they keep their values for the life of the process, not of the
-     * Activity. onCreate builds the screen on the assumption that objID starts at 0. Every view
-     * gets the next objID as its id, so the build order fixes every id that is looked up later.
+     * Activity. onCreate sets them back to 0 before it builds the screen. Every view gets the next
+     * objID as its id, so the build order fixes every id that is looked up later.
      */
     static int objID;
     /**
@@ -1217,6 +1217,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        objID = singleRowHdr = rowsCounted = nextobjID = alreadyClearOnce = 0;
 
         // The status bar is built first because makeRowOfEditText and the other builders call
         // reCalcRowIndexAndNextObjID, which writes to GVal.statusBarMain.

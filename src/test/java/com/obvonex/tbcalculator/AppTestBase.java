@@ -18,8 +18,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
- * Starts MainActivity from the manifest's launcher for each test, with its static counters and the
- * GVal lists as a new process has them: Robolectric keeps static fields from one test to the next.
+ * Starts MainActivity from the manifest's launcher for each test, with the GVal lists as a new
+ * process has them: Robolectric keeps static fields from one test to the next.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -28,11 +28,6 @@ public abstract class AppTestBase {
 
     @Before
     public void startMain() throws Exception {
-        MainActivity.objID = 0;
-        MainActivity.singleRowHdr = 0;
-        MainActivity.rowsCounted = 0;
-        MainActivity.nextobjID = 0;
-        MainActivity.alreadyClearOnce = 0;
         for (Field field : GVal.class.getFields()) {
             if (field.getType() == ArrayList.class) {
                 ((ArrayList<?>) field.get(null)).clear();

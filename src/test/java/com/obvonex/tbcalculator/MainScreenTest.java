@@ -26,7 +26,7 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void opensWithThreeNumberedRows() {
+    public void opensWithThreeNumberedRows() throws Exception {
         assertTrue(main.getSupportActionBar().isShowing());
         Menu menu = menu();
         assertEquals("About", menu.findItem(R.id.item1).getTitle());
@@ -40,6 +40,13 @@ public class MainScreenTest extends AppTestBase {
         }
         assertEquals(3, rows());
         assertEquals("1    \n2    \n3    \n", table());
+
+        // A new screen in the same process, as after a rotation, starts its ids and counters anew.
+        click(main, 10);
+        main = (MainActivity) StartApp.launch();
+        assertEquals("Status: Ready !!!", text(main, 0));
+        click(main, 10);
+        assertEquals("1    \n2    \n    \n", table());
     }
 
     @Test

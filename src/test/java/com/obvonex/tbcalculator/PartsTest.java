@@ -63,6 +63,8 @@ public class PartsTest extends AppTestBase {
         saveAs(openSave(), "P1", "A");
         type(main, MainActivity.firstEditTextBox + 1, "1.5");
         DisplaySave save = openSave();
+        assertEquals("SampleData", text(save, R.id.editTextpn));
+        assertEquals("-", text(save, R.id.editTextrev));
         saveAs(save, "P1", "A");
         assertEquals(5, db().numberOfRows());
         assertTrue(db().getTBP("P1", "A").get(0).endsWith(", P1, A, 1, 1.5, 0.0, 0.0, 0.0"));

@@ -49,6 +49,25 @@ public class ResultsTest extends AppTestBase {
         assertTrue(results.isFinishing());
     }
 
+    /**
+     * ROT is the angle between two bends' planes, signed by the way the tube turns: the sample part's
+     * are 141.97° and 112.08°; a part that turns 90° the other way at its second bend shows -90°.
+     */
+    @Test
+    public void rotationKeepsItsFractionAndSign() {
+        click(main, 6);
+        click(main, 4);
+        DisplayResults results = next(main, DisplayResults.class);
+        assertEquals("142.0°", text(results, 20));
+        assertEquals("112.1°", text(results, 25));
+
+        click(main, 8);
+        typeTable("1", "0", "0", "0", "", "2", "8.1", "0", "0", "1",
+                "3", "8.1", "5.4", "4.9", "1", "4", "8.1", "8.6", "4.9", "");
+        click(main, 4);
+        assertEquals("-90.0°", text(next(main, DisplayResults.class), 20));
+    }
+
     @Test
     public void calculateWithAnEmptyBoxShowsTheError() {
         click(main, 4);
