@@ -14,13 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
-/**
- * Starts MainActivity from the manifest's launcher for each test, with the GVal lists as a new
- * process has them: Robolectric keeps static fields from one test to the next.
- */
+/** Starts MainActivity from the manifest's launcher for each test. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
@@ -28,11 +24,6 @@ public abstract class AppTestBase {
 
     @Before
     public void startMain() throws Exception {
-        for (Field field : GVal.class.getFields()) {
-            if (field.getType() == ArrayList.class) {
-                ((ArrayList<?>) field.get(null)).clear();
-            }
-        }
         main = (MainActivity) StartApp.launch();
     }
 
