@@ -39,10 +39,10 @@ public class DisplayAbout extends Activity{
 		// The layout must be set before the findViewById calls, or they return null.
 		setContentView(R.layout.activity_display_about);	
 
-		progdescView= (TextView) findViewById(R.id.progDesc);
-		wikiPageView= (TextView) findViewById(R.id.wikiPage);
-		createdView = (TextView) findViewById(R.id.created);
-		emailView= (TextView) findViewById(R.id.email);
+		progdescView= findViewById(R.id.progDesc);
+		wikiPageView= findViewById(R.id.wikiPage);
+		createdView = findViewById(R.id.created);
+		emailView= findViewById(R.id.email);
 		
 		progdesc    = "Program Description: This program is created to help Engineer figure out the LRA for tube bending. Tube bending assembly is normally routed using XYZ coordinate system (standard cartesian coordinate system) to set location of each vertex point in 3 dimensions. The base of the systemis theoretically start at XYZ (0,0,0) and each point isprojected from the starting point in three dimensions viapositive or negative value. Generally, minimal 3 pointswill form one bend and each bend consist of straight (L), rotation (R) and bend (A). General term use for this is called LRA coordinate system. The Bending technician will then use this data to feed to the automatic/CNC bending machine to bend tube or they can simply use this LRA data to manually bend tube with the hand bending tool";
 		

@@ -107,14 +107,14 @@ public class DisplayDelete extends Activity {
 		setContentView(R.layout.activity_display_delete);
 		
 
-		spinner = (Spinner) findViewById(R.id.spinnerDelete);
-		delBtn   = (Button) findViewById(R.id.btnDelete);
-		clearBtn = (Button) findViewById(R.id.btnClearDel);
-		closeBtn = (Button) findViewById(R.id.btnCancelDel);
-		etpn     = (EditText ) findViewById(R.id.etPNDelete);
-  	    etrev      = (EditText ) findViewById(R.id.etRevDelete);	
+		spinner = findViewById(R.id.spinnerDelete);
+		delBtn   = findViewById(R.id.btnDelete);
+		clearBtn = findViewById(R.id.btnClearDel);
+		closeBtn = findViewById(R.id.btnCancelDel);
+		etpn     = findViewById(R.id.etPNDelete);
+  	    etrev      = findViewById(R.id.etRevDelete);	
   	    // The status view is kept in a GVal field rather than on this activity.
-  	    GVal.statusBarDel = (TextView) findViewById(R.id.tvStatusDelete);
+  	    GVal.statusBarDel = findViewById(R.id.tvStatusDelete);
 
 		db = new DBHelper(this);
 		loadSpinnerData();

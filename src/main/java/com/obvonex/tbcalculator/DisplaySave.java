@@ -234,7 +234,7 @@ public class DisplaySave extends Activity {
 				ss1.setSpan(new StyleSpan(Typeface.BOLD), 0, tableLen, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				ss1.setSpan(gwColor, 0, tableLen, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 				
-			    TextView table1 = (TextView)findViewById(R.id.tvTableData);
+			    TextView table1 = findViewById(R.id.tvTableData);
 			    table1.setText(ss1);
 		   
 		  }catch(Exception e){
@@ -247,14 +247,14 @@ public class DisplaySave extends Activity {
 		setContentView(R.layout.activity_display_save);
 		System.out.println("Generate Window for DisplaySave !!!");
 
-		spinner = (Spinner) findViewById(R.id.spinner);
-		saveBtn   = (Button) findViewById(R.id.btnSave);
-		clearBtn = (Button) findViewById(R.id.btnClear);
-		closeBtn = (Button) findViewById(R.id.btnCancel);
-		etpn     = (EditText ) findViewById(R.id.editTextpn);
-  	    etrev      = (EditText ) findViewById(R.id.editTextrev);
-  	    etnotes      = (EditText ) findViewById(R.id.editTextnotes);
-  	    GVal.statusBarSave = (TextView) findViewById(R.id.tvStatusSave);
+		spinner = findViewById(R.id.spinner);
+		saveBtn   = findViewById(R.id.btnSave);
+		clearBtn = findViewById(R.id.btnClear);
+		closeBtn = findViewById(R.id.btnCancel);
+		etpn     = findViewById(R.id.editTextpn);
+  	    etrev      = findViewById(R.id.editTextrev);
+  	    etnotes      = findViewById(R.id.editTextnotes);
+  	    GVal.statusBarSave = findViewById(R.id.tvStatusSave);
 
 		db = new DBHelper(this);
 		loadSpinnerData();

@@ -14,7 +14,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -47,8 +46,8 @@ public class DisplaySearch extends Activity{
 		 // Fill table here from database
 		 String pn  =  inputPN.getText().toString();
 		 String rev =  inputRev.getText().toString();
-		 // Opens a fresh helper each call. The cast holds because getTBP builds an ArrayList.
-		 ArrayList<String>  retData = (ArrayList<String>) new DBHelper(this.getApplicationContext()).getTBP(pn,rev);
+		 // Opens a fresh helper each call.
+		 List<String>  retData = new DBHelper(this.getApplicationContext()).getTBP(pn,rev);
 		 if (retData.size() > 0) {
 			 statusBarSearch.setText("Row info : "+ retData.get(0));
 			 GVal.retRow = retData.size();
@@ -130,12 +129,12 @@ public class DisplaySearch extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_display_search);
 		
-		spinner = (Spinner) findViewById(R.id.spinnerSearch);	
+		spinner = findViewById(R.id.spinnerSearch);	
 		
-		 btnClearSearch  = (Button ) findViewById(R.id.btnClearSearch);
-		 inputPN      = (EditText ) findViewById(R.id.etPNSearch);
-		 inputRev         = (EditText ) findViewById(R.id.etRevSearch);
-		 statusBarSearch = (TextView) findViewById(R.id.tvStatusSearch);
+		 btnClearSearch  = findViewById(R.id.btnClearSearch);
+		 inputPN      = findViewById(R.id.etPNSearch);
+		 inputRev         = findViewById(R.id.etRevSearch);
+		 statusBarSearch = findViewById(R.id.tvStatusSearch);
 		 
 		 DBHelper mydb;
 		 mydb = new DBHelper(this);

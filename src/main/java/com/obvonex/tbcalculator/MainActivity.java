@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void makeRowOf5Btn(Integer kr) {
 
-        LinearLayout layoutHdr = (LinearLayout) this.findViewById(R.id.info);
+        LinearLayout layoutHdr = this.findViewById(R.id.info);
         layoutHdr.setOrientation(LinearLayout.VERTICAL);
 
         TextView txtArray[] = new TextView[6];
@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v)
                     {
-                        popupButton = (Button) findViewById(setMyID);
+                        popupButton = findViewById(setMyID);
                         popupButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void makeRowOfEditText(Integer kr) {
 
-        LinearLayout layoutHdr = (LinearLayout) this.findViewById(R.id.info);
+        LinearLayout layoutHdr = this.findViewById(R.id.info);
         layoutHdr.setOrientation(LinearLayout.VERTICAL);
 
         EditText txtArray[] = new EditText[6];
@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity {
     public void makeRowOfTextView(Integer kr) {
 
         String myCellTitle[] = {"No.", "X-Axis", "Y-Axis", "Z-Axis", "Radius"};
-        LinearLayout layoutHdr = (LinearLayout) this.findViewById(R.id.info);
+        LinearLayout layoutHdr = this.findViewById(R.id.info);
         layoutHdr.setOrientation(LinearLayout.VERTICAL);
 
         TextView txtArray[] = new TextView[6];
@@ -175,7 +175,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void makeHeaderBlueBolt(String hdrTxt, Integer txtSize) {
 
-        LinearLayout layoutHdr = (LinearLayout) this.findViewById(R.id.info);
+        LinearLayout layoutHdr = this.findViewById(R.id.info);
         layoutHdr.setOrientation(LinearLayout.VERTICAL);
 
         LinearLayout row = new LinearLayout(this);
@@ -202,7 +202,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void makeHeaderBlackBolt(String hdrTxt, Integer txtSize) {
 
-        LinearLayout layoutHdr = (LinearLayout) this.findViewById(R.id.info);
+        LinearLayout layoutHdr = this.findViewById(R.id.info);
         layoutHdr.setOrientation(LinearLayout.VERTICAL);
 
         LinearLayout row = new LinearLayout(this);
@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void makeHeaderBreak() {
 
-        LinearLayout layoutHdr = (LinearLayout) this.findViewById(R.id.info);
+        LinearLayout layoutHdr = this.findViewById(R.id.info);
         layoutHdr.setOrientation(LinearLayout.VERTICAL);
 
         LinearLayout row = new LinearLayout(this);
@@ -254,7 +254,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void makeRowOfExecBtns() {
 
-        LinearLayout layoutHdr = (LinearLayout) this.findViewById(R.id.info);
+        LinearLayout layoutHdr = this.findViewById(R.id.info);
         layoutHdr.setOrientation(LinearLayout.VERTICAL);
 
         LinearLayout row = new LinearLayout(this);
@@ -442,7 +442,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void makeRowOfTableEditBtns() {
 
-        LinearLayout layoutHdr = (LinearLayout) this.findViewById(R.id.info);
+        LinearLayout layoutHdr = this.findViewById(R.id.info);
         layoutHdr.setOrientation(LinearLayout.VERTICAL);
 
         LinearLayout row = new LinearLayout(this);
@@ -594,7 +594,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void makeStatusBar(String statMsg, Integer txtSize) {
 
-        layoutG = (LinearLayout) this.findViewById(R.id.info);
+        layoutG = this.findViewById(R.id.info);
         layoutG.setOrientation(LinearLayout.VERTICAL);
 
         rowG = new LinearLayout(this);
@@ -664,7 +664,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void deleteLastRow() {
 
-        LinearLayout layoutHdr = (LinearLayout) this.findViewById(R.id.info);
+        LinearLayout layoutHdr = this.findViewById(R.id.info);
         reCalcRowIndexAndNextObjID();
         int myLastRow = lastRowIndex;
         int myTblBtm = breakRowIndex;
@@ -737,7 +737,7 @@ public class MainActivity extends AppCompatActivity {
         // Every id from 19 up to nextobjID - 1 is cast to EditText, which holds because only data
         // rows are built after the break line.
         for (int cell = firstTB; cell < lastTB; cell++) {
-            myTB = (EditText) this.findViewById(cell);
+            myTB = this.findViewById(cell);
             myTB.getText().clear();
         }
     }
@@ -752,7 +752,7 @@ public class MainActivity extends AppCompatActivity {
         // Visits only the first column. Example with nextTBox 34: boxes 19, 24 and 29 get 1, 2 and
         // 3. With no data rows nextTBox is 19 and nothing is written.
         for (int cell = firstTB; cell < lastTB; cell += rowSteps) {
-            myTB = (EditText) this.findViewById(cell);
+            myTB = this.findViewById(cell);
             myTB.setText(String.valueOf(sPtNo));
             sPtNo += 1;
         }
@@ -794,19 +794,19 @@ public class MainActivity extends AppCompatActivity {
         // 0.
         for (int cell = firstEditTextBox; cell < nextobjID; cell += 5) {
 
-            TBoxPT = (EditText) findViewById(cell);
+            TBoxPT = findViewById(cell);
             GVal.p[arrRow] = TBoxPT.getText().toString();
 
-            TBoxX = (EditText) findViewById(cell + 1);
+            TBoxX = findViewById(cell + 1);
             GVal.x[arrRow] = TBoxX.getText().toString();
 
-            TBoxY = (EditText) findViewById(cell + 2);
+            TBoxY = findViewById(cell + 2);
             GVal.y[arrRow] = TBoxY.getText().toString();
 
-            TBoxZ = (EditText) findViewById(cell + 3);
+            TBoxZ = findViewById(cell + 3);
             GVal.z[arrRow] = TBoxZ.getText().toString();
 
-            TBoxR = (EditText) findViewById(cell + 4);
+            TBoxR = findViewById(cell + 4);
             GVal.r[arrRow] = TBoxR.getText().toString();
 
             arrRow += 1;
@@ -869,7 +869,7 @@ public class MainActivity extends AppCompatActivity {
         // radius list.
         for (int myrow = (firstEditTextBox + myCol); myrow < nextobjID; myrow += spc) {
 
-            TBox = (EditText) findViewById(myrow);
+            TBox = findViewById(myrow);
             if (myCol == 0) {
                 String firstTB = TBox.getText().toString();
                 GVal.pt.add(Integer.parseInt(firstTB));
@@ -915,7 +915,7 @@ public class MainActivity extends AppCompatActivity {
             int clearTillTBRow = nextobjID;
 
             for (int row = clearFrTBRow; row < clearTillTBRow; row++) {
-                clrTB = (EditText) this.findViewById(row);
+                clrTB = this.findViewById(row);
                 clrTB.getText().clear();
                 alreadyClearOnce = 1;
             }
@@ -984,7 +984,7 @@ public class MainActivity extends AppCompatActivity {
         // The inclusive bound reaches the last box, so every row of every column is filled from
         // the GVal arrays, starting at index 0.
         for (int myBox = firstTB; myBox <= lastTB; myBox += spc) {
-            TBox = (EditText) findViewById(myBox);
+            TBox = findViewById(myBox);
             TBox.getText().clear();
             switch (myCol) {
                 case 0:
@@ -1021,7 +1021,7 @@ public class MainActivity extends AppCompatActivity {
         // the last row, which keeps the empty text left by clearAllDataOnTable. Example with
         // nextTBox 44: radius boxes 23 to 38 are filled and 43 is not.
         for (int myBox = myrow; myBox < lastTB; myBox += spc) {
-            TBox = (EditText) findViewById(myBox);
+            TBox = findViewById(myBox);
             TBox.getText().clear();
             switch (myCol) {
                 case 0:
@@ -1048,7 +1048,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void makeOneBtn() {
 
-        LinearLayout layoutHdr = (LinearLayout) this.findViewById(R.id.info);
+        LinearLayout layoutHdr = this.findViewById(R.id.info);
         layoutHdr.setOrientation(LinearLayout.VERTICAL);
 
         LinearLayout row = new LinearLayout(this);
@@ -1071,7 +1071,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v)
             {
-                popupButton = (Button) findViewById(setMyID);
+                popupButton = findViewById(setMyID);
                 popupButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1112,7 +1112,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void personalizeView() {
 
-        Button myButton = (Button)findViewById(4);
+        Button myButton = findViewById(4);
         myButton.setTextColor(Color.RED);
     }
 
@@ -1170,12 +1170,12 @@ public class MainActivity extends AppCompatActivity {
             // Reset the radius box of the first and the last row
             TextView myTxt;
             // Id 23 is the radius box of row 1 (19 + 4).
-            myTxt = (TextView) findViewById(23);
+            myTxt = findViewById(23);
             myTxt.setText("0");
 
             // The radius box of row k is 19 + 5(k - 1) + 4 = 18 + 5k. Example: retRow 3 gives id
             // 33.
-            myTxt = (TextView)findViewById(18 + (GVal.retRow * 5));
+            myTxt = findViewById(18 + (GVal.retRow * 5));
             myTxt.setText("0");
 
         }
