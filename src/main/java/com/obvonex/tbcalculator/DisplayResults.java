@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.text.Editable;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -244,17 +243,14 @@ public class DisplayResults extends AppCompatActivity {
 
         int lastTextBoxAddedObjId = nextobjID;
 
-        int iStarter;
         int iMyTxtObj;
-        iStarter = firstEditTextBox;
 
         // This clears every id from firstEditTextBox up to nextobjID - 1, so all of those views
         // must be EditTexts. That holds while the EditText rows are the last views created.
-        for ( iMyTxtObj = iStarter; iMyTxtObj < lastTextBoxAddedObjId; iMyTxtObj++ ) {
+        for ( iMyTxtObj = firstEditTextBox; iMyTxtObj < lastTextBoxAddedObjId; iMyTxtObj++ ) {
 
             EditText shrtTxt2 = findViewById(iMyTxtObj);
-            Editable yourEdiArrayText2 = shrtTxt2.getText();
-            yourEdiArrayText2.clear();
+            shrtTxt2.getText().clear();
         }
     }
 
@@ -270,7 +266,6 @@ public class DisplayResults extends AppCompatActivity {
 
         totalRows = lastRowIndex - breakRowIndex;
         GVal.nextTBox = nextobjID;
-        int TR = (objID - 17) / 5;
         statusBarRowIndexMsg = "Next ID: " + GVal.nextTBox + ", Total Row: " + totalRows + ", Last Row Index: " + lastRowIndex + ", SRH: " + singleRowHdr;
         statusHdr.setText(statusBarRowIndexMsg);
     }
@@ -651,8 +646,7 @@ public class DisplayResults extends AppCompatActivity {
     }
 
     public void autoAddBendNo() {
-        int iStarter = firstEditTextBox;
-        int iMyTxtObj = iStarter;
+        int iMyTxtObj = firstEditTextBox;
         int iBdCrdNo = 0;
         int addVal = 5;
 
@@ -675,16 +669,13 @@ public class DisplayResults extends AppCompatActivity {
 
     public void clearThreeBoxes() {
         EditText shrtTxt1 = findViewById(9);
-        Editable yourEdiArrayText1 = shrtTxt1.getText();
-        yourEdiArrayText1.clear();
+        shrtTxt1.getText().clear();
 
         EditText shrtTxt2 = findViewById(10);
-        Editable yourEdiArrayText2 = shrtTxt2.getText();
-        yourEdiArrayText2.clear();
+        shrtTxt2.getText().clear();
 
         EditText shrtTxt3 = findViewById(11);
-        Editable yourEdiArrayText3 = shrtTxt3.getText();
-        yourEdiArrayText3.clear();
+        shrtTxt3.getText().clear();
     }
 
     public void sampleData5Pts(int I_nextVal, int theColNumber) {
@@ -696,8 +687,7 @@ public class DisplayResults extends AppCompatActivity {
         while ( iMyTxtObj < (GVal.nextTBox - 11) ) {
 
             EditText shrtTextBx = findViewById(iMyTxtObj);
-            Editable yourEdiArrayText1 = shrtTextBx.getText();
-            yourEdiArrayText1.clear();
+            shrtTextBx.getText().clear();
 
             switch (theColNumber) {
 
@@ -732,8 +722,7 @@ public class DisplayResults extends AppCompatActivity {
     public void insertDBB2Results() {
         // 8 + 6 = 14 is the DBB box of row 1, so dbb[0] appears on row 1. Entry totalRows - 1 is
         // left blank.
-        int iStarter = firstEditTextBox + 6;
-        int iMyTxtObj = iStarter;
+        int iMyTxtObj = firstEditTextBox + 6;
         int iTbIndex = 0;
         String customString = "";
 
@@ -755,8 +744,7 @@ public class DisplayResults extends AppCompatActivity {
 
     public void insertROT2Results() {
         // 8 + 7 = 15 is the ROT box of row 1. Entry totalRows - 2 is left blank.
-        int iStarter = firstEditTextBox + 7;
-        int iMyTxtObj = iStarter;
+        int iMyTxtObj = firstEditTextBox + 7;
         int iTbIndex = 0;
         String customString = "";
 
@@ -778,8 +766,7 @@ public class DisplayResults extends AppCompatActivity {
 
     public void insertANG2Results() {
         // 8 + 8 = 16 is the ANG box of row 1. Entry totalRows - 2 is left blank.
-        int iStarter = firstEditTextBox + 8;
-        int iMyTxtObj = iStarter;
+        int iMyTxtObj = firstEditTextBox + 8;
         int iTbIndex = 0;
         String customString = "";
 
@@ -800,8 +787,7 @@ public class DisplayResults extends AppCompatActivity {
 
     public void insertLength2Results() {
         // 8 + 4 = 12 is the LENGTH box of row 0, so tl[0], the total, is on row 0.
-        int iStarter = firstEditTextBox + 4;
-        int iMyTxtObj = iStarter;
+        int iMyTxtObj = firstEditTextBox + 4;
         int iTbIndex = 0;
         String customString = "";
 

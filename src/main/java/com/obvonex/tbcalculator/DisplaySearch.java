@@ -56,7 +56,6 @@ public class DisplaySearch extends Activity{
 				 String j =  retData.get(i).toString();
 				
 					// row is "id, pn, rev, pt, x, y, z, r"
-					Integer lenRow = retData.get(i).toString().length();
 					// With "3, A1, B, 1, 10, 0, 5, 2" the commas give pt "1", x "10", y "0", z "5"
 					// and r "2". A comma inside any value shifts every field after it.
 					int firstpt = j.indexOf(",");
@@ -74,7 +73,7 @@ public class DisplaySearch extends Activity{
 					GVal.z[i] = j.substring(sixpt + 2 , sevenpt);//z
 					// Radius runs to the end of the string because notes are not part of the row
 					// text.
-					GVal.r[i] = j.substring(sevenpt + 2 , lenRow);//r
+					GVal.r[i] = j.substring(sevenpt + 2 , j.length());//r
           		
 					// Overwritten on every pass, so only the last point stays visible.
 					statusBarSearch.setText("pt:"+GVal.p[i]+" x:"+GVal.x[i]+" y:"+GVal.y[i]+" z:"+GVal.z[i] +" r:"+GVal.r[i]);

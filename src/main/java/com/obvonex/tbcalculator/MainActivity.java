@@ -723,7 +723,6 @@ public class MainActivity extends AppCompatActivity {
         // every row-building method keeps rowsCounted and objID in step.
         GVal.totalRows = lastRowIndex - breakRowIndex;
         GVal.nextTBox = nextobjID;
-        int lastRowObjID = (objID - 17) / 5;
         statusBarRowIndexMsg = "Next ID: " + String.valueOf(GVal.nextTBox) + ", Total Row: " + String.valueOf(GVal.totalRows) + ", Last Row Index: " +
                 String.valueOf(lastRowIndex) + ", SRH: " + String.valueOf(singleRowHdr);
         GVal.statusBarMain.setText(statusBarRowIndexMsg);
@@ -863,26 +862,25 @@ public class MainActivity extends AppCompatActivity {
 
         EditText TBox;
         int spc = 5;
-        int myCol = col;
 
         // Walks one column by stepping 5 ids. Any column number other than 0 to 3 is read into the
         // radius list.
-        for (int myrow = (firstEditTextBox + myCol); myrow < nextobjID; myrow += spc) {
+        for (int myrow = (firstEditTextBox + col); myrow < nextobjID; myrow += spc) {
 
             TBox = findViewById(myrow);
-            if (myCol == 0) {
+            if (col == 0) {
                 String firstTB = TBox.getText().toString();
                 GVal.pt.add(Integer.parseInt(firstTB));
             }
-            else if (myCol == 1) {
+            else if (col == 1) {
                 String secondTB = TBox.getText().toString();
                 GVal.xArray.add(Float.parseFloat(secondTB));
             }
-            else if (myCol == 2) {
+            else if (col == 2) {
                 String secondTB = TBox.getText().toString();
                 GVal.yArray.add(Float.parseFloat(secondTB));
             }
-            else if (myCol == 3) {
+            else if (col == 3) {
                 String secondTB = TBox.getText().toString();
                 GVal.zArray.add(Float.parseFloat(secondTB));
             }
@@ -974,19 +972,17 @@ public class MainActivity extends AppCompatActivity {
 
         EditText TBox;
         int spc = 5;
-        int myCol = column;
-        int firstTB = myrow;
         int lastTB = GVal.nextTBox - 1;
 
-        System.out.println("firstTBox: " + firstTB);
+        System.out.println("firstTBox: " + myrow);
         System.out.println("lastTBox: " + lastTB);
         int worRow = 0;
         // The inclusive bound reaches the last box, so every row of every column is filled from
         // the GVal arrays, starting at index 0.
-        for (int myBox = firstTB; myBox <= lastTB; myBox += spc) {
+        for (int myBox = myrow; myBox <= lastTB; myBox += spc) {
             TBox = findViewById(myBox);
             TBox.getText().clear();
-            switch (myCol) {
+            switch (column) {
                 case 0:
                     TBox.setText(GVal.p[worRow]);
                     break;
@@ -1003,7 +999,7 @@ public class MainActivity extends AppCompatActivity {
                     TBox.setText(GVal.r[worRow]);
                     break;
                 default:
-                    msgboxOk("Col number : " + String.valueOf(myCol));
+                    msgboxOk("Col number : " + String.valueOf(column));
             }
             worRow += 1;
         }
@@ -1013,7 +1009,6 @@ public class MainActivity extends AppCompatActivity {
 
         EditText TBox;
         int spc = 5;
-        int myCol = column;
         int lastTB = GVal.nextTBox - 1;
         int worRow = 0;
 
@@ -1023,7 +1018,7 @@ public class MainActivity extends AppCompatActivity {
         for (int myBox = myrow; myBox < lastTB; myBox += spc) {
             TBox = findViewById(myBox);
             TBox.getText().clear();
-            switch (myCol) {
+            switch (column) {
                 case 0:
                     TBox.setText(GVal.myPt[worRow]);
                     break;
@@ -1040,7 +1035,7 @@ public class MainActivity extends AppCompatActivity {
                     TBox.setText(GVal.myR[worRow]);
                     break;
                 default:
-                    msgboxOk("Col number : " + String.valueOf(myCol));
+                    msgboxOk("Col number : " + String.valueOf(column));
             }
             worRow += 1;
         }
@@ -1123,10 +1118,8 @@ public class MainActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         // The part number and revision sent to DisplaySave are fixed values, not read from the
         // table. deletePN sends the same pair.
-        String IPN = "SampleData";
-        String IRV = "-";
-        bundle.putString("ipn", IPN);
-        bundle.putString("irev", IRV);
+        bundle.putString("ipn", "SampleData");
+        bundle.putString("irev", "-");
         Intent myIntent = new Intent(getApplicationContext(), DisplaySave.class);
         myIntent.putExtras(bundle);
         startActivity(myIntent);
@@ -1137,10 +1130,8 @@ public class MainActivity extends AppCompatActivity {
         System.out.println("Enter deletePN");
 
         Bundle bundle = new Bundle();
-        String IPN = "SampleData";
-        String IRV = "-";
-        bundle.putString("ipn", IPN);
-        bundle.putString("irev", IRV);
+        bundle.putString("ipn", "SampleData");
+        bundle.putString("irev", "-");
         Intent myIntent = new Intent(getApplicationContext(), DisplayDelete.class);
         myIntent.putExtras(bundle);
         startActivity(myIntent);
@@ -1153,8 +1144,7 @@ public class MainActivity extends AppCompatActivity {
         if (requestCode == 999 && resultCode == RESULT_OK) {
 
             System.out.println("Here I Am");
-            String Extra = data.getStringExtra("message");
-            GVal.statusBarMain.setText(Extra);
+            GVal.statusBarMain.setText(data.getStringExtra("message"));
 
             deleteTable();
             alreadyClearOnce = 0;
@@ -1195,14 +1185,12 @@ public class MainActivity extends AppCompatActivity {
         switch (item.getItemId()) {
             case R.id.item1:
                 Bundle b = new Bundle();
-                int optID = 0;
-                b.putInt("id" , optID);
+                b.putInt("id" , 0);
                 Intent myIntent = new Intent(getApplicationContext(), DisplayAbout.class);
                 myIntent.putExtras(b);
                 startActivity(myIntent);
                 return true;
             case R.id.item2:
-                Bundle b1 = new Bundle();
                 finish();
                 // Ending the process also resets every static counter, so the next launch builds
                 // the ids from 0 again.
