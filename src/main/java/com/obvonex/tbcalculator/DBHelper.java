@@ -46,14 +46,14 @@ public class DBHelper extends SQLiteOpenHelper{
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 		// SQL statement to create tbp table
-        String CREATE_BOOK_TABLE = "CREATE TABLE " + TABLE_NAME + "("
+        String CREATE_TBP_TABLE = "CREATE TABLE " + TABLE_NAME + "("
                 + COLUMN_ID + " INTEGER PRIMARY KEY AUTOINCREMENT," + COLUMN_PN + " TEXT," + COLUMN_REV
                 + " TEXT," + COLUMN_PT + " TEXT," + COLUMN_XAXIS + " TEXT,"
                 + COLUMN_YAXIS + " TEXT," + COLUMN_ZAXIS + " TEXT,"
                 + COLUMN_RADIUS + " TEXT," + COLUMN_NOTES + " TEXT" + ")";
  
             // create tbp table
-		db.execSQL(CREATE_BOOK_TABLE);
+		db.execSQL(CREATE_TBP_TABLE);
  
  
 	}
@@ -134,7 +134,7 @@ public class DBHelper extends SQLiteOpenHelper{
      */
     public List<String> getTBP(String pn, String rev) 
     {
-    	List<String> bookList = new ArrayList<String>();
+    	List<String> rowList = new ArrayList<String>();
     	
     	// select query
 		String query = "SELECT * FROM " + TABLE_NAME + " WHERE "+ COLUMN_PN + "=? AND "+ COLUMN_REV + "=?"; 
@@ -162,12 +162,12 @@ public class DBHelper extends SQLiteOpenHelper{
                	 }
                 }
                 //add row to list
-                bookList.add(strData);
+                rowList.add(strData);
             } while (cursor.moveToNext());
         }
          cursor.close();
     	 db.close();
-    	return bookList;
+    	return rowList;
     }
     
     
@@ -176,7 +176,7 @@ public class DBHelper extends SQLiteOpenHelper{
      */
     public List<String> getAllTBP()
     {
-    	List<String> bookList = new ArrayList<String>();
+    	List<String> rowList = new ArrayList<String>();
     	
     	// select query
 		String query = "SELECT * FROM " + TABLE_NAME; 
@@ -202,13 +202,13 @@ public class DBHelper extends SQLiteOpenHelper{
                	 }
                 }
                 //add row to list
-                bookList.add(strData);
+                rowList.add(strData);
             } while (cursor.moveToNext());
         }
         
         cursor.close();
         db.close();
-        return bookList;
+        return rowList;
     }
     
     public int numberOfRows(){
@@ -228,8 +228,8 @@ public class DBHelper extends SQLiteOpenHelper{
         
         res.moveToFirst();
         while(res.isAfterLast() == false){ 
-        	String bookName = res.getString(res.getColumnIndex("pn")) ;
-           array_list.add(bookName);
+        	String pn = res.getString(res.getColumnIndex("pn")) ;
+           array_list.add(pn);
            res.moveToNext();
         }
         res.close();

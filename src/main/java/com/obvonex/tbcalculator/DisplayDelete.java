@@ -66,20 +66,20 @@ public class DisplayDelete extends Activity {
     // Delete the p/N
     public void deletePN(View view)
     {
-		String a = etpn.getText().toString();
-    	String b = etrev.getText().toString();
+		String pn = etpn.getText().toString();
+    	String rev = etrev.getText().toString();
     	
-    	System.out.println("a: "+a+", b: "+b);
+    	System.out.println("pn: "+pn+", rev: "+rev);
     	
     	// Only the P/N is required. An empty rev is matched as empty text, not as "any revision".
-    	if (a.length()>0){	    	
+    	if (pn.length()>0){	    	
 	    	// The match count decides between deleting and reporting that nothing matched.
-	    	GVal.chkRow = db.getTBP(a, b).size();
+	    	GVal.chkRow = db.getTBP(pn, rev).size();
 			if (GVal.chkRow > 0){
 	    		// deleteTBP removes all matching rows on the first pass. The later passes delete
 	    		// nothing but still toast "done", once per matched row.
 	    		for (int i=0; i<GVal.chkRow;i++){
-	    			if (db.deleteTBP(a, b))
+	    			if (db.deleteTBP(pn, rev))
 						 Toast.makeText(getApplicationContext(), "done", Toast.LENGTH_SHORT).show();
 					else
 						Toast.makeText(getApplicationContext(), "not done", Toast.LENGTH_SHORT).show();

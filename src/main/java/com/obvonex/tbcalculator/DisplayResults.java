@@ -647,7 +647,7 @@ public class DisplayResults extends AppCompatActivity {
 
     public void autoAddBendNo() {
         int iMyTxtObj = firstEditTextBox;
-        int iBdCrdNo = 0;
+        int bendNo = 0;
         int addVal = 5;
 
         // The bound sits 11 below GVal.nextTBox. With nextTBox 38 (8 + 5 · 6) the bound is 27, so
@@ -655,15 +655,15 @@ public class DisplayResults extends AppCompatActivity {
         while ( iMyTxtObj < (GVal.nextTBox - 11) ) {
             EditText shrtTextBx = findViewById(iMyTxtObj);
 
-            if (iBdCrdNo == 0) {
+            if (bendNo == 0) {
                 shrtTextBx.setText("");
-            } else if( iBdCrdNo == GVal.totalRows - 1) {
+            } else if( bendNo == GVal.totalRows - 1) {
                 shrtTextBx.setText("");
             } else {
-                shrtTextBx.setText("" + iBdCrdNo);
+                shrtTextBx.setText("" + bendNo);
             }
             iMyTxtObj += addVal;
-            iBdCrdNo += 1;
+            bendNo += 1;
         }
     }
 
@@ -678,11 +678,11 @@ public class DisplayResults extends AppCompatActivity {
         shrtTxt3.getText().clear();
     }
 
-    public void sampleData5Pts(int I_nextVal, int theColNumber) {
-        int iMyTxtObj = I_nextVal;
+    public void sampleData5Pts(int firstBox, int theColNumber) {
+        int iMyTxtObj = firstBox;
         int iSampleArrayIndex = 0;
 
-        // I_nextVal is the starting box id. Each row advances one entry in the sample array. For
+        // firstBox is the starting box id. Each row advances one entry in the sample array. For
         // an unknown column, every visited box is still cleared and one dialog is shown per box.
         while ( iMyTxtObj < (GVal.nextTBox - 11) ) {
 

@@ -75,16 +75,16 @@ public class DisplaySave extends Activity {
      */
     public void save2DB(View view)
     {
-		String a = etpn.getText().toString();
-    	String b = etrev.getText().toString();
+		String pn = etpn.getText().toString();
+    	String rev = etrev.getText().toString();
     	String notes = etnotes.getText().toString();
     	
-    	System.out.println("a: "+a+", b: "+b+", notes: "+notes);
+    	System.out.println("pn: "+pn+", rev: "+rev+", notes: "+notes);
     	
-    	if (a.length()>0){	    	
+    	if (pn.length()>0){	    	
 	    	// Existing rows for this pn and rev choose between the insert branch and the update
 	    	// branch.
-	    	GVal.chkRow = db.getTBP(a, b).size();
+	    	GVal.chkRow = db.getTBP(pn, rev).size();
 			if (GVal.chkRow == 0){
 	    		// GVal.totalRows drives the loop, so pt, xArray, yArray, zArray and rArray must
 	    		// each hold at least that many entries.
@@ -94,7 +94,7 @@ public class DisplaySave extends Activity {
 	    			 String strYAxis= GVal.yArray.get(i).toString();
 	    			 String strZAxis= GVal.zArray.get(i).toString();
 	    			 String strRadius= GVal.rArray.get(i).toString();
-	    			 if (db.insertTBP(a, b, strPT, strXAxis, strYAxis, strZAxis, strRadius, notes))
+	    			 if (db.insertTBP(pn, rev, strPT, strXAxis, strYAxis, strZAxis, strRadius, notes))
 						 Toast.makeText(getApplicationContext(), "done", Toast.LENGTH_SHORT).show();
 					else
 						Toast.makeText(getApplicationContext(), "not done", Toast.LENGTH_SHORT).show();
@@ -117,7 +117,7 @@ public class DisplaySave extends Activity {
 	    			 String strYAxis= GVal.yArray.get(i).toString();
 	    			 String strZAxis= GVal.zArray.get(i).toString();
 	    			 String strRadius= GVal.rArray.get(i).toString();
-		    			if (db.updateTBP(a, b, strPT, strXAxis, strYAxis, strZAxis, strRadius, notes))
+		    			if (db.updateTBP(pn, rev, strPT, strXAxis, strYAxis, strZAxis, strRadius, notes))
 							Toast.makeText(getApplicationContext(), "done", Toast.LENGTH_SHORT).show();
 						else
 							Toast.makeText(getApplicationContext(), "not done", Toast.LENGTH_SHORT).show();

@@ -53,27 +53,27 @@ public class DisplaySearch extends Activity{
 			 GVal.retRow = retData.size();
 			 // GVal.p, x, y, z and r must hold at least retRow entries.
 			 for (int i=0; i < GVal.retRow; i++){
-				 String j =  retData.get(i).toString();
+				 String row =  retData.get(i).toString();
 				
 					// row is "id, pn, rev, pt, x, y, z, r"
 					// With "3, A1, B, 1, 10, 0, 5, 2" the commas give pt "1", x "10", y "0", z "5"
 					// and r "2". A comma inside any value shifts every field after it.
-					int firstpt = j.indexOf(",");
-					int secondpt = j.indexOf(",", firstpt + 2 );
-					int thirdpt = j.indexOf(",", secondpt + 2 );
-					int fourpt = j.indexOf(",", thirdpt + 2 );
-					int fivept = j.indexOf(",", fourpt + 2 );
-					int sixpt = j.indexOf(",", fivept + 2 );
-					int sevenpt = j.indexOf(",", sixpt + 2 );
+					int firstpt = row.indexOf(",");
+					int secondpt = row.indexOf(",", firstpt + 2 );
+					int thirdpt = row.indexOf(",", secondpt + 2 );
+					int fourpt = row.indexOf(",", thirdpt + 2 );
+					int fivept = row.indexOf(",", fourpt + 2 );
+					int sixpt = row.indexOf(",", fivept + 2 );
+					int sevenpt = row.indexOf(",", sixpt + 2 );
 					
 													
-					GVal.p[i] = j.substring(thirdpt + 2 , fourpt);//pt
-					GVal.x[i] = j.substring(fourpt + 2 , fivept);//x
-					GVal.y[i] = j.substring(fivept + 2 , sixpt);//y
-					GVal.z[i] = j.substring(sixpt + 2 , sevenpt);//z
+					GVal.p[i] = row.substring(thirdpt + 2 , fourpt);//pt
+					GVal.x[i] = row.substring(fourpt + 2 , fivept);//x
+					GVal.y[i] = row.substring(fivept + 2 , sixpt);//y
+					GVal.z[i] = row.substring(sixpt + 2 , sevenpt);//z
 					// Radius runs to the end of the string because notes are not part of the row
 					// text.
-					GVal.r[i] = j.substring(sevenpt + 2 , j.length());//r
+					GVal.r[i] = row.substring(sevenpt + 2 , row.length());//r
           		
 					// Overwritten on every pass, so only the last point stays visible.
 					statusBarSearch.setText("pt:"+GVal.p[i]+" x:"+GVal.x[i]+" y:"+GVal.y[i]+" z:"+GVal.z[i] +" r:"+GVal.r[i]);

@@ -389,27 +389,27 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button btnNf = new Button(this);
-        btnNf.setPadding(0, 0, 0, 0);
-        btnNf.setLayoutParams(new LinearLayout.LayoutParams(216, 100));
-        btnNf.setTextColor(Color.BLUE);
-        btnNf.setTextSize(11);
-        btnNf.setText("Sample Data");
-        btnNf.setId(objID);
-        btnNf.setBackgroundResource(R.drawable.optionbutton);
-        btnNf.setTypeface(null, Typeface.BOLD_ITALIC);
-        btnNf.setGravity(Gravity.CENTER);
-        row.addView(btnNf);
+        Button btnSampleData = new Button(this);
+        btnSampleData.setPadding(0, 0, 0, 0);
+        btnSampleData.setLayoutParams(new LinearLayout.LayoutParams(216, 100));
+        btnSampleData.setTextColor(Color.BLUE);
+        btnSampleData.setTextSize(11);
+        btnSampleData.setText("Sample Data");
+        btnSampleData.setId(objID);
+        btnSampleData.setBackgroundResource(R.drawable.optionbutton);
+        btnSampleData.setTypeface(null, Typeface.BOLD_ITALIC);
+        btnSampleData.setGravity(Gravity.CENTER);
+        row.addView(btnSampleData);
         objID += 1;
         nextobjID = objID;
 
-        btnNf.setOnClickListener(new View.OnClickListener() {
+        btnSampleData.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final Animation myAnim = AnimationUtils.loadAnimation(MainActivity.this, R.anim.bounce);
                 MyBounceInterpolator interpolator = new MyBounceInterpolator(0.2, 20);
                 myAnim.setInterpolator(interpolator);
-                btnNf.startAnimation(myAnim);
+                btnSampleData.startAnimation(myAnim);
 
                 // Order matters here. The table is first cut back to the break line, then rebuilt
                 // with exactly 5 rows (ids 19 to 43) to match the five sample entries. Only then
@@ -865,28 +865,28 @@ public class MainActivity extends AppCompatActivity {
 
         // Walks one column by stepping 5 ids. Any column number other than 0 to 3 is read into the
         // radius list.
-        for (int myrow = (firstEditTextBox + col); myrow < nextobjID; myrow += spc) {
+        for (int myBox = (firstEditTextBox + col); myBox < nextobjID; myBox += spc) {
 
-            TBox = findViewById(myrow);
+            TBox = findViewById(myBox);
             if (col == 0) {
-                String firstTB = TBox.getText().toString();
-                GVal.pt.add(Integer.parseInt(firstTB));
+                String cellText = TBox.getText().toString();
+                GVal.pt.add(Integer.parseInt(cellText));
             }
             else if (col == 1) {
-                String secondTB = TBox.getText().toString();
-                GVal.xArray.add(Float.parseFloat(secondTB));
+                String cellText = TBox.getText().toString();
+                GVal.xArray.add(Float.parseFloat(cellText));
             }
             else if (col == 2) {
-                String secondTB = TBox.getText().toString();
-                GVal.yArray.add(Float.parseFloat(secondTB));
+                String cellText = TBox.getText().toString();
+                GVal.yArray.add(Float.parseFloat(cellText));
             }
             else if (col == 3) {
-                String secondTB = TBox.getText().toString();
-                GVal.zArray.add(Float.parseFloat(secondTB));
+                String cellText = TBox.getText().toString();
+                GVal.zArray.add(Float.parseFloat(cellText));
             }
             else {
-                String thirdTB = TBox.getText().toString();
-                GVal.rArray.add(Float.parseFloat(thirdTB));
+                String cellText = TBox.getText().toString();
+                GVal.rArray.add(Float.parseFloat(cellText));
             }
 
         }
@@ -968,76 +968,76 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    public void loadDataRow(int myrow, int column) {
+    public void loadDataRow(int firstBox, int column) {
 
         EditText TBox;
         int spc = 5;
         int lastTB = GVal.nextTBox - 1;
 
-        System.out.println("firstTBox: " + myrow);
+        System.out.println("firstTBox: " + firstBox);
         System.out.println("lastTBox: " + lastTB);
-        int worRow = 0;
+        int arrRow = 0;
         // The inclusive bound reaches the last box, so every row of every column is filled from
         // the GVal arrays, starting at index 0.
-        for (int myBox = myrow; myBox <= lastTB; myBox += spc) {
+        for (int myBox = firstBox; myBox <= lastTB; myBox += spc) {
             TBox = findViewById(myBox);
             TBox.getText().clear();
             switch (column) {
                 case 0:
-                    TBox.setText(GVal.p[worRow]);
+                    TBox.setText(GVal.p[arrRow]);
                     break;
                 case 1:
-                    TBox.setText(GVal.x[worRow]);
+                    TBox.setText(GVal.x[arrRow]);
                     break;
                 case 2:
-                    TBox.setText(GVal.y[worRow]);
+                    TBox.setText(GVal.y[arrRow]);
                     break;
                 case 3:
-                    TBox.setText(GVal.z[worRow]);
+                    TBox.setText(GVal.z[arrRow]);
                     break;
                 case 4:
-                    TBox.setText(GVal.r[worRow]);
+                    TBox.setText(GVal.r[arrRow]);
                     break;
                 default:
                     msgboxOk("Col number : " + String.valueOf(column));
             }
-            worRow += 1;
+            arrRow += 1;
         }
     }
 
-    public void sampleData5Pts(int myrow, int column) {
+    public void sampleData5Pts(int firstBox, int column) {
 
         EditText TBox;
         int spc = 5;
         int lastTB = GVal.nextTBox - 1;
-        int worRow = 0;
+        int arrRow = 0;
 
         // The strict bound stops one box short of the last id. For column 4 (radius) this skips
         // the last row, which keeps the empty text left by clearAllDataOnTable. Example with
         // nextTBox 44: radius boxes 23 to 38 are filled and 43 is not.
-        for (int myBox = myrow; myBox < lastTB; myBox += spc) {
+        for (int myBox = firstBox; myBox < lastTB; myBox += spc) {
             TBox = findViewById(myBox);
             TBox.getText().clear();
             switch (column) {
                 case 0:
-                    TBox.setText(GVal.myPt[worRow]);
+                    TBox.setText(GVal.myPt[arrRow]);
                     break;
                 case 1:
-                    TBox.setText(GVal.myX[worRow]);
+                    TBox.setText(GVal.myX[arrRow]);
                     break;
                 case 2:
-                    TBox.setText(GVal.myY[worRow]);
+                    TBox.setText(GVal.myY[arrRow]);
                     break;
                 case 3:
-                    TBox.setText(GVal.myZ[worRow]);
+                    TBox.setText(GVal.myZ[arrRow]);
                     break;
                 case 4:
-                    TBox.setText(GVal.myR[worRow]);
+                    TBox.setText(GVal.myR[arrRow]);
                     break;
                 default:
                     msgboxOk("Col number : " + String.valueOf(column));
             }
-            worRow += 1;
+            arrRow += 1;
         }
     }
 
