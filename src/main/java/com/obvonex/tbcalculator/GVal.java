@@ -64,18 +64,18 @@ public class GVal {
     public static ArrayList<Float> dbb = new ArrayList<Float>(50); // disctance between bend
 
     // Calculation, sector by sector
-    public static ArrayList<Float> fw = new ArrayList<Float>(50); // bend angle
-    public static ArrayList<Float> fx = new ArrayList<Float>(50); // bend distance, x
-    public static ArrayList<Float> fy = new ArrayList<Float>(50); // bend distance, y
-    public static ArrayList<Float> fz = new ArrayList<Float>(50); // bend distance, z
-    public static ArrayList<Float> faa = new ArrayList<Float>(50); // total flat pattern length
-    public static ArrayList<Float> fab = new ArrayList<Float>(50);
-    public static ArrayList<Float> fac = new ArrayList<Float>(50);
-    public static ArrayList<Float> fad = new ArrayList<Float>(50);
-    public static ArrayList<Float> fae = new ArrayList<Float>(50);
-    public static ArrayList<Float> faf = new ArrayList<Float>(50);
-    public static ArrayList<Float> fag = new ArrayList<Float>(50);
-    public static ArrayList<Float> fah = new ArrayList<Float>(50);
+    public static ArrayList<Float> fw = new ArrayList<Float>(50); // bend plane normal, x (vector i cross vector i-1)
+    public static ArrayList<Float> fx = new ArrayList<Float>(50); // bend plane normal, y with its sign reversed
+    public static ArrayList<Float> fy = new ArrayList<Float>(50); // bend plane normal, z
+    public static ArrayList<Float> fz = new ArrayList<Float>(50); // dot product of normals i and i+1
+    public static ArrayList<Float> faa = new ArrayList<Float>(50); // product of the lengths of normals i and i+1
+    public static ArrayList<Float> fab = new ArrayList<Float>(50); // cross product of normals i and i+1, x
+    public static ArrayList<Float> fac = new ArrayList<Float>(50); // same, y
+    public static ArrayList<Float> fad = new ArrayList<Float>(50); // same, z
+    public static ArrayList<Float> fae = new ArrayList<Float>(50); // (fab, fac, fad) dot vector i
+    public static ArrayList<Float> faf = new ArrayList<Float>(50); // length of (fab, fac, fad) times length of vector i
+    public static ArrayList<Float> fag = new ArrayList<Float>(50); // sign of the rotation, -1 or 1
+    public static ArrayList<Float> fah = new ArrayList<Float>(50); // angle between bend planes i and i+1, degrees
 
     public static ArrayList<Float> rot = new ArrayList<Float>(50); // rot degree, coord 1 - coord 2
     public static ArrayList<Float> tpl = new ArrayList<Float>(50); // total part length, current sector to last point
