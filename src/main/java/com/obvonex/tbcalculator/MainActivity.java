@@ -869,24 +869,19 @@ public class MainActivity extends AppCompatActivity {
 
             TBox = findViewById(myBox);
             if (col == 0) {
-                String cellText = TBox.getText().toString();
-                GVal.pt.add(Integer.parseInt(cellText));
+                GVal.pt.add(Integer.parseInt(TBox.getText().toString()));
             }
             else if (col == 1) {
-                String cellText = TBox.getText().toString();
-                GVal.xArray.add(Float.parseFloat(cellText));
+                GVal.xArray.add(Float.parseFloat(TBox.getText().toString()));
             }
             else if (col == 2) {
-                String cellText = TBox.getText().toString();
-                GVal.yArray.add(Float.parseFloat(cellText));
+                GVal.yArray.add(Float.parseFloat(TBox.getText().toString()));
             }
             else if (col == 3) {
-                String cellText = TBox.getText().toString();
-                GVal.zArray.add(Float.parseFloat(cellText));
+                GVal.zArray.add(Float.parseFloat(TBox.getText().toString()));
             }
             else {
-                String cellText = TBox.getText().toString();
-                GVal.rArray.add(Float.parseFloat(cellText));
+                GVal.rArray.add(Float.parseFloat(TBox.getText().toString()));
             }
 
         }
